@@ -1,0 +1,33 @@
+// Stand-in for Google Play billing's consume parameters (Google Play billing is not rebuilt here).
+package com.android.billingclient.api;
+
+public class ConsumeParams
+{
+	public static class Builder
+	{
+		private final ConsumeParams params = new ConsumeParams();
+
+		public Builder setPurchaseToken(String purchaseToken)
+		{
+			params.purchaseToken = purchaseToken;
+			return this;
+		}
+
+		public ConsumeParams build()
+		{
+			return params;
+		}
+	}
+
+	private String purchaseToken;
+
+	public static Builder newBuilder()
+	{
+		return new Builder();
+	}
+
+	public String getPurchaseToken()
+	{
+		return purchaseToken;
+	}
+}
