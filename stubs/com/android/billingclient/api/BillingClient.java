@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -89,7 +90,9 @@ public class BillingClient
 	public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params)
 	{
 		String sku = params.getSkuDetails().getSku();
-		if (paidSkus.remove(sku)) {
+		boolean paid = paidSkus.remove(sku);
+		Log.i("Billing", "billing flow for " + sku + (paid ? ": paid" : ": unpaid, canceled"));
+		if (paid) {
 			Purchase purchase = new Purchase(activity.getPackageName(), sku, UUID.randomUUID().toString());
 			owned.add(purchase);
 			main.post(() -> listener.onPurchasesUpdated(new BillingResult(BillingResponseCode.OK), Collections.singletonList(purchase)));

@@ -1186,6 +1186,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
 				getApplicationContext().startActivity(myAppLinkToMarket);
 			} else {
 				Intent myAppLinkToPlayStore = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName()));
+				myAppLinkToPlayStore.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				if (myAppLinkToPlayStore.resolveActivity(getApplicationContext().getPackageManager()) != null) {
 					getApplicationContext().startActivity(myAppLinkToPlayStore);
 				}
@@ -1203,6 +1204,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
 				getApplicationContext().startActivity(myAppLinkToMarket);
 			} else {
 				Intent myAppLinkToPlayStore = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + id));
+				myAppLinkToPlayStore.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				if (myAppLinkToPlayStore.resolveActivity(getApplicationContext().getPackageManager()) != null) {
 					getApplicationContext().startActivity(myAppLinkToPlayStore);
 				}
@@ -1222,6 +1224,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
 				getApplicationContext().startActivity(facebookAppLink);
 			} else {
 				Intent myAppLinkToFBWWW = new Intent(Intent.ACTION_VIEW, Uri.parse(faceBookLink));
+				myAppLinkToFBWWW.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
 				if (myAppLinkToFBWWW.resolveActivity(getApplicationContext().getPackageManager()) != null) {
 					getApplicationContext().startActivity(myAppLinkToFBWWW);

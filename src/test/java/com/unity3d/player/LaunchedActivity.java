@@ -3,6 +3,7 @@ package com.unity3d.player;
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
+import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 
 import org.junit.After;
@@ -39,11 +40,14 @@ public abstract class LaunchedActivity
 		return activity;
 	}
 
-	// The process lifecycle outlives a test: close the activity and let the process go to the background.
+	// The process lifecycle outlives a test: close the activity, let the process go to the background and forget
+	// the activity, as a new process would.
 	@After public void close()
 	{
-		if (controller != null)
+		if (controller != null) {
 			controller.pause().stop().destroy();
+			ProcessLifecycleOwner.get().getLifecycle().removeObserver(activity);
+		}
 		shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
 	}
 

@@ -3,6 +3,8 @@ package com.unity3d.player;
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 
 import org.junit.Test;
@@ -12,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
@@ -49,6 +52,8 @@ public class Start
 				if (!call(controller.get(), words) && !call(controller, words))
 					System.out.println("error: no method " + words[0] + " with " + (words.length - 1) + " arguments");
 				shadowOf(getMainLooper()).idle();
+				for (Intent started; (started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; )
+					System.out.println("started " + started + " " + started.getExtras());
 			} catch (InvocationTargetException e) {
 				System.out.println("error: " + line.trim() + ": " + e.getCause());
 			} catch (RuntimeException e) {

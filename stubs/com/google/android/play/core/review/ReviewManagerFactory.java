@@ -21,7 +21,7 @@ public class ReviewManagerFactory
 
 			@Override public Task<Void> launchReviewFlow(Activity activity, ReviewInfo reviewInfo)
 			{
-				Log.i("Review", "review flow shown over " + activity.getComponentName().getShortClassName());
+				Log.i("ReviewManager", "review flow shown over " + activity.getComponentName().getShortClassName());
 				return Tasks.forResult(null);
 			}
 		};
