@@ -71,17 +71,16 @@ public class Start
 			if (!method.getName().equals(words[0]) || types.length != words.length - 1)
 				continue;
 			Object[] args = new Object[types.length];
+			boolean fits = true;
 			for (int i = 0; i < types.length; i++) {
 				if (types[i] == String.class)
 					args[i] = words[i + 1];
 				else if (types[i] == int.class)
 					args[i] = Integer.parseInt(words[i + 1]);
 				else
-					args = null;
-				if (args == null)
-					break;
+					fits = false;
 			}
-			if (args != null) {
+			if (fits) {
 				method.invoke(target, args);
 				return true;
 			}
