@@ -18,26 +18,32 @@ import java.util.List;
 import java.util.function.Consumer;
 import java.util.stream.Collectors;
 
-// What the tests share: the activity launched as Android launches it (the start does the same), and what it logged.
+// What the tests share: the activity launched as Android launches it, and what it logged.
 @RunWith(RobolectricTestRunner.class)
 public abstract class LaunchedActivity
 {
 	ActivityController<UnityPlayerActivity> controller;
 	UnityPlayerActivity activity;
 
-	UnityPlayerActivity launch()
+	void launch()
 	{
-		return launch(created -> { });
+		launch(created -> { });
 	}
 
-	// beforeCreate sets what the activity holds before Android creates it, such as an ad unit id.
-	UnityPlayerActivity launch(Consumer<UnityPlayerActivity> beforeCreate)
+	void launch(Consumer<UnityPlayerActivity> beforeCreate)
+	{
+		controller = launched(beforeCreate);
+		activity = controller.get();
+	}
+
+	// Installs the manifest's provider, as Android does at process start, and launches the activity (the start
+	// does the same); beforeCreate sets what the activity holds before Android creates it, such as an ad unit id.
+	static ActivityController<UnityPlayerActivity> launched(Consumer<UnityPlayerActivity> beforeCreate)
 	{
 		Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class, "com.unity3d.player.lifecycle-process");
-		controller = Robolectric.buildActivity(UnityPlayerActivity.class);
-		beforeCreate.accept(controller.get());
-		activity = controller.setup().get();
-		return activity;
+		ActivityController<UnityPlayerActivity> launching = Robolectric.buildActivity(UnityPlayerActivity.class);
+		beforeCreate.accept(launching.get());
+		return launching.setup();
 	}
 
 	// The process lifecycle outlives a test: close the activity, let the process go to the background and forget

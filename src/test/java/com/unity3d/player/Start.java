@@ -5,14 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
-import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
-
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
 import org.junit.runner.RunWith;
 import org.junit.runner.notification.Failure;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -40,8 +37,7 @@ public class Start
 	@Test public void run() throws Exception
 	{
 		ShadowLog.stream = System.out;
-		Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class, "com.unity3d.player.lifecycle-process");
-		ActivityController<UnityPlayerActivity> controller = Robolectric.buildActivity(UnityPlayerActivity.class).setup();
+		ActivityController<UnityPlayerActivity> controller = LaunchedActivity.launched(created -> { });
 		BufferedReader input = new BufferedReader(new InputStreamReader(System.in));
 		for (String line; (line = input.readLine()) != null; ) {
 			String[] words = line.trim().split(" +");
