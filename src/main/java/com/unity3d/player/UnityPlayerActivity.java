@@ -328,6 +328,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
 
 	@Override protected void onDestroy ()
 	{
+		ProcessLifecycleOwner.get().getLifecycle().removeObserver(this);
 		mUnityPlayer.destroy();
 		super.onDestroy();
 	}

@@ -10,6 +10,7 @@ import android.view.KeyEvent;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.Collections;
 import java.util.List;
@@ -28,6 +29,18 @@ public class LaunchTest extends LaunchedActivity
 		assertTrue(log.contains(FirebaseMessaging.getInstance().getToken().getResult()));
 		// once as the activity starts, once as the process does
 		assertEquals(2, Collections.frequency(log, "onStart"));
+	}
+
+	@Test public void aRecreatedActivityLeavesTheProcessLifecycleToTheNewOne()
+	{
+		launch();
+		controller.recreate();
+		controller.pause().stop();
+		toBackground();
+		ShadowLog.clear();
+		controller.restart().resume();
+		// the new activity starts, and hears the process start; the destroyed one hears nothing
+		assertEquals(2, Collections.frequency(logged(UnityPlayerActivity.TAG), "onStart"));
 	}
 
 	@Test public void lifecycleAndInputReachTheUnityPlayer()

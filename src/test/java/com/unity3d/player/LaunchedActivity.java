@@ -3,7 +3,6 @@ package com.unity3d.player;
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
-import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 
 import org.junit.After;
@@ -46,14 +45,16 @@ public abstract class LaunchedActivity
 		return launching.setup();
 	}
 
-	// The process lifecycle outlives a test: close the activity, let the process go to the background and forget
-	// the activity, as a new process would.
+	// The process lifecycle outlives a test: close the activity and let the process go to the background.
 	@After public void close()
 	{
-		if (controller != null) {
+		if (controller != null)
 			controller.pause().stop().destroy();
-			ProcessLifecycleOwner.get().getLifecycle().removeObserver(activity);
-		}
+		toBackground();
+	}
+
+	static void toBackground()
+	{
 		shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
 	}
 

@@ -57,6 +57,8 @@ public class ServicesTest extends LaunchedActivity
 		activity.GoToStore("x");
 		assertNull(nextStarted());
 		install("com.example.browser", 1, "https");
+		activity.GoToStore("x");
+		assertEquals("null https://play.google.com/store/apps/details?id=com.unity3d.player", nextStarted());
 		activity.GoToFriendGame("com.example.other");
 		assertEquals("null https://play.google.com/store/apps/details?id=com.example.other", nextStarted());
 		install("com.android.vending", 1, "market");
