@@ -1,4 +1,4 @@
-// Stand-in for AppLovin's privacy settings (the ad network is not rebuilt here): it keeps the user's consent.
+// Stand-in for AppLovin's privacy settings (the ad network is not rebuilt here): it logs the user's consent.
 package com.applovin.sdk;
 
 import android.content.Context;
@@ -6,11 +6,8 @@ import android.util.Log;
 
 public class AppLovinPrivacySettings
 {
-	private static boolean hasUserConsent;
-
 	public static void setHasUserConsent(boolean consent, Context context)
 	{
-		hasUserConsent = consent;
-		Log.i("AppLovin", "hasUserConsent " + hasUserConsent);
+		Log.i("AppLovin", "hasUserConsent " + consent);
 	}
 }

@@ -1,6 +1,5 @@
 package com.unity3d.player;
 
-import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -47,7 +46,7 @@ public class Start
 			try {
 				if (!call(controller.get(), words) && !call(controller, words))
 					System.out.println("error: no method " + words[0] + " with " + (words.length - 1) + " arguments");
-				shadowOf(getMainLooper()).idle();
+				LaunchedActivity.idle();
 				for (Intent started; (started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; )
 					System.out.println("started " + started + " " + started.getExtras());
 			} catch (InvocationTargetException e) {
