@@ -169,7 +169,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
 		setContentView(R.layout.layout);
 		mUnityPlayer = new UnityPlayer(this, this);
 
-		FrameLayout frameLayout = (FrameLayout)findViewById(R.id.game);
+		FrameLayout frameLayout = findViewById(R.id.game);
 		frameLayout.addView(mUnityPlayer);
 		mUnityPlayer.requestFocus();
 
@@ -854,7 +854,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
 						else
 						{
 							THIS.mAdView = new AdView(THIS);
-							FrameLayout frameLayout = (FrameLayout)THIS.findViewById(R.id.adView);
+							FrameLayout frameLayout = THIS.findViewById(R.id.adView);
 							THIS.mAdView.setAdUnitId(THIS.ADMOB_UNIT_AD_ID);
 							frameLayout.addView(THIS.mAdView);
 							THIS.loadBanner();
@@ -1012,7 +1012,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
 									Log.d(TAG, "start queryPurchases");
 									Purchase.PurchasesResult queryPurchases = THIS.billingClient.queryPurchases(BillingClient.SkuType.INAPP);
 									List<Purchase> purchaseList = queryPurchases.getPurchasesList();
-									for (com.android.billingclient.api.Purchase purchase : purchaseList) {
+									for (Purchase purchase : purchaseList) {
 										Log.d(TAG, "queryPurchases purchase:" + purchase.getSku() + " purchaseState:" + purchase.getPurchaseState());
 										if (purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED)
 										{
