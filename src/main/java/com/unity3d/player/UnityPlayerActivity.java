@@ -195,8 +195,6 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
 						THIS.LoadInterstitialAd();
 						THIS.LoadRewardedAd();
 
-						AdView adView = THIS.mAdView;
-
 						THIS.isInitedAd = true;
 						THIS.b_IsNativeAdLoad = false;
 						fetchAd();
@@ -227,9 +225,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
 
 						// Get new FCM registration token
 						String token = task.getResult();
-
-						String msg = token;
-						Log.d(TAG, msg);
+						Log.d(TAG, token);
 					}
 				});
 
