@@ -398,14 +398,14 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
 	}
 
 	public void LoadAD(String param) {
-		int wait_id = -1;
+		int paramId = -1;
 		switch(param)
 		{
-			case "RemoveAd": wait_id = 0; break;
-			default:wait_id = -1;break;
+			case "RemoveAd": paramId = 0; break;
+			default:paramId = -1;break;
 		};
 
-		switch (wait_id)
+		switch (paramId)
 		{
 			case 0:
 			{
@@ -713,20 +713,20 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
 
 
 
-	public void HideAD(String param2) {
-		int param2_id = -1;
-		switch(param2)
+	public void HideAD(String adName) {
+		int adNameId = -1;
+		switch(adName)
 		{
-			case "Baner": param2_id = 0; break;
-			case "BanerMain": param2_id = 1; break;
-			case "BanerOther": param2_id = 2; break;
-			case "Native": param2_id = 3; break;
-			case "Native2": param2_id = 4; break;
-			case "OpenAd": param2_id = 5; break;
-			default:param2_id = -1;break;
+			case "Baner": adNameId = 0; break;
+			case "BanerMain": adNameId = 1; break;
+			case "BanerOther": adNameId = 2; break;
+			case "Native": adNameId = 3; break;
+			case "Native2": adNameId = 4; break;
+			case "OpenAd": adNameId = 5; break;
+			default:adNameId = -1;break;
 		};
 
-		switch (param2_id)
+		switch (adNameId)
 		{
 			case 0:
 			{
@@ -786,54 +786,54 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
 		}
 	}
 
-	public void ShowAD(String param2) {
+	public void ShowAD(String adName) {
 
 		if(!isInitedAd)
 		{
 			Log.d(TAG, "ShowAD: " + "ad is not init");
 			return;
 		}
-		int param2_id = -1;
-		switch(param2)
+		int adNameId = -1;
+		switch(adName)
 		{
-			case "Baner": param2_id = 0; break;
-			case "BanerMain": param2_id = 4; break;
-			case "BanerOther": param2_id = 5; break;
-			case "OpenAd": param2_id = 1; break;
-			case "Native": param2_id = 2; break;
-			case "Native2": param2_id = 3; break;
+			case "Baner": adNameId = 0; break;
+			case "BanerMain": adNameId = 4; break;
+			case "BanerOther": adNameId = 5; break;
+			case "OpenAd": adNameId = 1; break;
+			case "Native": adNameId = 2; break;
+			case "Native2": adNameId = 3; break;
 
-			case "Retry": param2_id = 6; break;
-			case "Victory": param2_id = 7; break;
-			case "Skip": param2_id = 8; break;
-			case "ShopAD2X": param2_id = 9; break;
-			case "ShopAD2Cube": param2_id = 10; break;
-			case "BossReward2x": param2_id = 11; break;
-			case "AddCubeFree": param2_id = 12; break;
-			case "Add3Key": param2_id = 13; break;
-			case "ChapterRewardBOOST20": param2_id = 14; break;
-			case "ChapterReward": param2_id = 15; break;
-			case "ChapterRewardMainBtn": param2_id = 16; break;
-			case "SkipTask": param2_id = 17; break;
-			case "WatchADInTask": param2_id = 18; break;
-			case "SuperChapter": param2_id = 19; break;
-			case "GetFinishDailyReward": param2_id = 20; break;
-			case "RefleshDaily": param2_id = 21; break;
-			case "VictoryGetX3": param2_id = 22; break;
-			case "ChangeWayColor": param2_id = 23; break;
-			case "ChangeName": param2_id = 24; break;
-			case "ChangeHead": param2_id = 25; break;
-			case "OffLineX3": param2_id = 26; break;
-			case "Relive": param2_id = 27; break;
-			case "LevelUpFree": param2_id = 28; break;
-			case "PurchaseFree": param2_id = 29; break;
-			case "BuyItemFree": param2_id = 30; break;
-			case "StepAD": param2_id = 31; break;
+			case "Retry": adNameId = 6; break;
+			case "Victory": adNameId = 7; break;
+			case "Skip": adNameId = 8; break;
+			case "ShopAD2X": adNameId = 9; break;
+			case "ShopAD2Cube": adNameId = 10; break;
+			case "BossReward2x": adNameId = 11; break;
+			case "AddCubeFree": adNameId = 12; break;
+			case "Add3Key": adNameId = 13; break;
+			case "ChapterRewardBOOST20": adNameId = 14; break;
+			case "ChapterReward": adNameId = 15; break;
+			case "ChapterRewardMainBtn": adNameId = 16; break;
+			case "SkipTask": adNameId = 17; break;
+			case "WatchADInTask": adNameId = 18; break;
+			case "SuperChapter": adNameId = 19; break;
+			case "GetFinishDailyReward": adNameId = 20; break;
+			case "RefleshDaily": adNameId = 21; break;
+			case "VictoryGetX3": adNameId = 22; break;
+			case "ChangeWayColor": adNameId = 23; break;
+			case "ChangeName": adNameId = 24; break;
+			case "ChangeHead": adNameId = 25; break;
+			case "OffLineX3": adNameId = 26; break;
+			case "Relive": adNameId = 27; break;
+			case "LevelUpFree": adNameId = 28; break;
+			case "PurchaseFree": adNameId = 29; break;
+			case "BuyItemFree": adNameId = 30; break;
+			case "StepAD": adNameId = 31; break;
 
-			default:param2_id = -1;break;
+			default:adNameId = -1;break;
 		};
 
-		switch (param2_id)
+		switch (adNameId)
 		{
 			case 0:
 			{
@@ -915,7 +915,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
 			case 6://Retry
 			case 7://Victory
 			{
-				THIS.callAndroidParam = param2;
+				THIS.callAndroidParam = adName;
 				runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
@@ -959,7 +959,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
 			case 30:
 			case 31:
 			{
-				THIS.callAndroidParam = param2;
+				THIS.callAndroidParam = adName;
 				runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
@@ -1331,13 +1331,13 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
 
 	public void onPress(String param) {
 
-		Intent wxIntent = new Intent(Intent.ACTION_SEND);
-		wxIntent.setType("text/plain");
+		Intent shareIntent = new Intent(Intent.ACTION_SEND);
+		shareIntent.setType("text/plain");
 		String msgSubject = "Choose how to share";
-		wxIntent.putExtra(Intent.EXTRA_SUBJECT, msgSubject);
-		wxIntent.putExtra(Intent.EXTRA_TEXT,  param + ' ' + "https://play.google.com/store/apps/details?id=" + getPackageName());
-		wxIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		startActivity(Intent.createChooser(wxIntent, getTitle()));
+		shareIntent.putExtra(Intent.EXTRA_SUBJECT, msgSubject);
+		shareIntent.putExtra(Intent.EXTRA_TEXT,  param + ' ' + "https://play.google.com/store/apps/details?id=" + getPackageName());
+		shareIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		startActivity(Intent.createChooser(shareIntent, getTitle()));
 	}
 
 	/** Request an ad */
